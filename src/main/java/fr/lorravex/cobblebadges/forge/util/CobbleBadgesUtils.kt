@@ -20,7 +20,7 @@ class CobbleBadgesUtils {
             if (player.level.isClientSide) return
 
             player.getCapability(TypeKillsDataProvider.KILLS).ifPresent { killsData ->
-                killsData.kills.forEach { entry ->
+                killsData.getKills().forEach { entry ->
                     player.getCapability(BadgesDataProvider.BADGES).ifPresent { badgesData ->
                         val cobbleBadge = CobbleBadges.get(entry.key.name)
                         val killCount = killsData.getCount(entry.key)
@@ -70,13 +70,13 @@ class CobbleBadgesUtils {
                 }
                 // Kills are synced only after every badge tier has been recomputed, so the client
                 // receives counts and tiers from the same pass.
-                val c = TypeKillsDataS2C(killsData.kills)
+                val c = TypeKillsDataS2C(killsData.getKills())
                 ModMessages.sendToClient(c, player as ServerPlayer)
             }
             // Badge data is sent even when the player has no kills capability, so the client still
             // receives the current tiers.
             player.getCapability(BadgesDataProvider.BADGES).ifPresent {
-                val c = BadgesDataS2C(it.badgesTiers, it.getIsActive())
+                val c = BadgesDataS2C(it.getBadgesTiers(), it.getIsActive())
                 ModMessages.sendToClient(c, player as ServerPlayer)
             }
         }

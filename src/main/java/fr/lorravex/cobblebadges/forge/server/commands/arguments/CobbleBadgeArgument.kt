@@ -43,7 +43,7 @@ class CobbleBadgeArgument : ArgumentType<CobbleBadge> {
     private fun getCobbleBadges(): List<String> {
         // Suggestions are rebuilt from the current badge list on every call, so badges added later
         // still appear.
-        return CobbleBadges.allBadges.stream().map(CobbleBadge::name).toList()
+        return CobbleBadges.getAllBadges().stream().map(CobbleBadge::name).toList()
     }
 
     override fun <S> listSuggestions(

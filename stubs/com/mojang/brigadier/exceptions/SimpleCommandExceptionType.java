@@ -1,0 +1,12 @@
+// Stand-in for Brigadier's SimpleCommandExceptionType: makes syntax errors with one fixed message.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.*;
+
+public class SimpleCommandExceptionType {
+    private final Message message;
+    public SimpleCommandExceptionType(Message message) { this.message = message; }
+    public CommandSyntaxException createWithContext(StringReader reader) {
+        return new CommandSyntaxException(message, reader.getString(), reader.getCursor());
+    }
+}

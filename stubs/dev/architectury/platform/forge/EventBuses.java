@@ -1,0 +1,13 @@
+// Stand-in for Architectury's EventBuses: each mod's event bus, which its registers need.
+package dev.architectury.platform.forge;
+
+import java.util.*;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class EventBuses {
+    private static final Map<String, IEventBus> BUSES = new HashMap<>();
+    public static void registerModEventBus(String modId, IEventBus bus) {
+        if (BUSES.putIfAbsent(modId, bus) != null) throw new IllegalStateException("Duplicate event bus for mod " + modId);
+    }
+    public static Optional<IEventBus> getModEventBus(String modId) { return Optional.ofNullable(BUSES.get(modId)); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's NetworkEvent: the context a received message is handled in.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+        public Context(ServerPlayer sender) { this.sender = sender; }
+        /** The player who sent the message, on the server side; null on the client side. */
+        public ServerPlayer getSender() { return sender; }
+        /** The stand-in has one thread, so the work runs at once. */
+        public void enqueueWork(Runnable work) { work.run(); }
+    }
+}
