@@ -55,10 +55,8 @@ class Example {
             loaded.load(player.saveWithoutId(CompoundTag()))
             println("fire tier ${CobbleBadgesUtils.getBadgeTier(loaded, CobbleBadges.FIRE)}, active ${CobbleBadgesUtils.getBadgeIsActive(loaded, CobbleBadges.FIRE)}")
 
-            println("-- the client holds")
-            println("kills ${ClientTypeKillsData.typeKills.filterValues { it > 0 }.mapKeys { it.key.name }}")
+            println("-- the client holds kills ${ClientTypeKillsData.typeKills.filterValues { it > 0 }.mapKeys { it.key.name }}")
             println("tiers ${ClientBadgesData.badgesTiers.filterValues { it > 0 }.mapKeys { it.key.name }}")
-            println("active ${ClientBadgesData.isActive.filterValues { it }.mapKeys { it.key.name }}")
         }
 
         private fun kill(player: ServerPlayer, pokemon: Pokemon) {

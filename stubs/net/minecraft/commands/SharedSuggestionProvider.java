@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SharedSuggestionProvider: suggestion helpers for command arguments.
+// Stand-in for Minecraft's SharedSuggestionProvider: suggests the names that start with what is typed, ignoring case.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.suggestion.*;
@@ -6,7 +6,6 @@ import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
 public interface SharedSuggestionProvider {
-    /** Suggests the names that start with what is typed, ignoring case. */
     static CompletableFuture<Suggestions> m_82970_(Iterable<String> names, SuggestionsBuilder builder) {
         String typed = builder.getRemainingLowerCase();
         for (String name : names) { if (name.toLowerCase(Locale.ROOT).startsWith(typed)) builder.suggest(name); }

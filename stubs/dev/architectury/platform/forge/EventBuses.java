@@ -6,8 +6,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public class EventBuses {
     private static final Map<String, IEventBus> BUSES = new HashMap<>();
-    public static void registerModEventBus(String modId, IEventBus bus) {
-        if (BUSES.putIfAbsent(modId, bus) != null) throw new IllegalStateException("Duplicate event bus for mod " + modId);
-    }
+    public static void registerModEventBus(String modId, IEventBus bus) { BUSES.put(modId, bus); }
     public static Optional<IEventBus> getModEventBus(String modId) { return Optional.ofNullable(BUSES.get(modId)); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal text or a translation key with its arguments, then
-// its appended siblings. Keys resolve from the mod's en_us lang file, as the client does, or show as the key.
+// Stand-in for Minecraft's MutableComponent: a key resolves from the mod's en_us lang file, or shows as itself.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;

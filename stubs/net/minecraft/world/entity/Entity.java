@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity with Forge's capabilities: building one posts AttachCapabilitiesEvent, the
-// attached providers answer getCapability, and saving and loading writes and reads their NBT.
+// Stand-in for Minecraft's Entity with Forge's capabilities, attached when it is built and saved with it.
 package net.minecraft.world.entity;
 
 import java.util.*;

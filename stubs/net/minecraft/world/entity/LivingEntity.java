@@ -18,7 +18,6 @@ public class LivingEntity extends Entity {
         for (Attribute attribute : attributes) this.attributes.put(attribute, new AttributeInstance());
     }
     public float m_21223_() { return health; }
-    /** Hurts; an entity brought to 0 health dies. */
     public boolean m_6469_(DamageSource source, float amount) {
         if (health <= 0) return false;
         health = Math.max(0, health - amount);
@@ -31,7 +30,6 @@ public class LivingEntity extends Entity {
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public AttributeInstance getAttribute(Attribute attribute) { return attributes.get(attribute); }
     public AttributeInstance m_21051_(Attribute attribute) { return getAttribute(attribute); }
-    /** Ticks each active effect and drops the ones that ran out. */
     public void tick() {
         for (MobEffectInstance effect : List.copyOf(effects.values())) { if (!effect.tick(this)) effects.remove(effect.getEffect()); }
     }

@@ -1,5 +1,4 @@
-// Stand-in for Forge's SimpleChannel between this machine's server and its one client: each message goes
-// through its encoder into a buffer and back through its decoder before its consumer runs.
+// Stand-in for Forge's SimpleChannel between the server and one client: messages are encoded, then decoded.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Player: a named living entity with the player attributes, whose tick Forge
-// wraps in PlayerTickEvent START and END.
+// Stand-in for Minecraft's Player: its tick is wrapped in Forge's PlayerTickEvent START and END.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;

@@ -7,7 +7,6 @@ public class PlayerEvent {
     private final Player player;
     public PlayerEvent(Player player) { this.player = player; }
     public Player getEntity() { return player; }
-    /** A new player made from the original, on respawn. */
     public static class Clone extends PlayerEvent {
         private final Player original;
         public Clone(Player player, Player original) { super(player); this.original = original; }
