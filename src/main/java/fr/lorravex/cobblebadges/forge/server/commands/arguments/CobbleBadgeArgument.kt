@@ -32,15 +32,15 @@ class CobbleBadgeArgument : ArgumentType<CobbleBadge> {
     override fun parse(reader: StringReader): CobbleBadge {
         // readString accepts either an unquoted word or a quoted string, so badge names containing
         // spaces must be typed in quotes.
-        val elementalTypeName = reader.readString()
+        val badgeName = reader.readString()
         // An unknown name fails with the cursor context of the reader, so the error points at the
         // position after the token.
-        return CobbleBadges.get(elementalTypeName) ?: throw SimpleCommandExceptionType(
+        return CobbleBadges.get(badgeName) ?: throw SimpleCommandExceptionType(
             Component.m_237115_("cobblebadges.command.invalid_badge")
         ).createWithContext(reader)
     }
 
-    private fun getCobbleBadges(): List<String> {
+    private fun getCobbleBadgeNames(): List<String> {
         // Suggestions are rebuilt from the current badge list on every call, so badges added later
         // still appear.
         return CobbleBadges.getAllBadges().stream().map(CobbleBadge::name).toList()
@@ -49,6 +49,6 @@ class CobbleBadgeArgument : ArgumentType<CobbleBadge> {
     override fun <S> listSuggestions(
         context: CommandContext<S>?, builder: SuggestionsBuilder
     ): CompletableFuture<Suggestions> {
-        return SharedSuggestionProvider.m_82970_(getCobbleBadges(), builder)
+        return SharedSuggestionProvider.m_82970_(getCobbleBadgeNames(), builder)
     }
 }

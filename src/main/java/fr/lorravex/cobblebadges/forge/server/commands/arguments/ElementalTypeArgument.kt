@@ -30,8 +30,6 @@ class ElementalTypeArgument : ArgumentType<ElementalType> {
     }
 
     override fun parse(reader: StringReader): ElementalType {
-        // The variable keeps this name in both argument classes, but here it really holds a type
-        // name.
         val elementalTypeName = reader.readString()
         // A name that ElementalTypes.get does not resolve is reported as a translated command
         // error rather than returning null.
@@ -40,7 +38,7 @@ class ElementalTypeArgument : ArgumentType<ElementalType> {
         ).createWithContext(reader)
     }
 
-    private fun getElementalTypes(): List<String> {
+    private fun getElementalTypeNames(): List<String> {
         // Suggestions come from this fixed list of eighteen types, so a type that parse can
         // resolve but that is not listed here is still accepted, just never suggested.
         val elementalTypes = mutableListOf<ElementalType>()
@@ -70,6 +68,6 @@ class ElementalTypeArgument : ArgumentType<ElementalType> {
     override fun <S> listSuggestions(
         context: CommandContext<S>?, builder: SuggestionsBuilder
     ): CompletableFuture<Suggestions> {
-        return SharedSuggestionProvider.m_82970_(getElementalTypes(), builder)
+        return SharedSuggestionProvider.m_82970_(getElementalTypeNames(), builder)
     }
 }
