@@ -70,14 +70,12 @@ class CobbleBadgesUtils {
                 }
                 // Kills are synced only after every badge tier has been recomputed, so the client
                 // receives counts and tiers from the same pass.
-                val c = TypeKillsDataS2C(killsData.getKills())
-                ModMessages.sendToClient(c, player as ServerPlayer)
+                ModMessages.sendToClient(TypeKillsDataS2C(killsData.getKills()), player as ServerPlayer)
             }
             // Badge data is sent even when the player has no kills capability, so the client still
             // receives the current tiers.
             player.getCapability(BadgesDataProvider.BADGES).ifPresent {
-                val c = BadgesDataS2C(it.getBadgesTiers(), it.getIsActive())
-                ModMessages.sendToClient(c, player as ServerPlayer)
+                ModMessages.sendToClient(BadgesDataS2C(it.getBadgesTiers(), it.getIsActive()), player as ServerPlayer)
             }
         }
 
@@ -115,7 +113,7 @@ class CobbleBadgesUtils {
                         // The tier name takes the badge hue, and the badge name follows it after a
                         // space.
                         it.withColor(cobbleBadge.hue)
-                    }.append(Component.literal(" ") as Component)
+                    }.append(Component.literal(" "))
                         .append(cobbleBadge.displayName)
                 ), false
             )
