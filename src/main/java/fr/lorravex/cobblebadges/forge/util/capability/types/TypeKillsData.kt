@@ -22,11 +22,11 @@ class TypeKillsData {
     }
 
     fun loadNBT(nbt: CompoundTag) {
-        val tag = nbt.getList("TypeKills", 10)
+        val tag = nbt.getList("TypeKills", CompoundTag.TAG_COMPOUND.toInt())
         for (nbtElement in tag) {
             val compound = nbtElement as CompoundTag
-            // Entries are read as compound tags (NBT id 10). An unknown type name makes the !!
-            // throw, and types missing from the tag keep their starting zero.
+            // Entries are read as compound tags. An unknown type name makes the !! throw, and
+            // types missing from the tag keep their starting zero.
             typeKills[ElementalTypes.get(compound.getString("Type").lowercase(Locale.ROOT))!!] = compound.getInt("Kills")
         }
     }

@@ -23,7 +23,7 @@ class TypeKillsDataProvider : ICapabilityProvider, INBTSerializable<CompoundTag>
         if (killsData == null) {
             killsData = TypeKillsData()
         }
-        return killsData as TypeKillsData
+        return killsData!!
     }
 
     override fun <T : Any?> getCapability(cap: Capability<T>): LazyOptional<T> {
@@ -34,7 +34,7 @@ class TypeKillsDataProvider : ICapabilityProvider, INBTSerializable<CompoundTag>
         return LazyOptional.empty()
     }
 
-    override fun <T : Any?> getCapability(capability: Capability<T>, arg: Direction?): LazyOptional<T> {
+    override fun <T : Any?> getCapability(capability: Capability<T>, side: Direction?): LazyOptional<T> {
         // The side is ignored, so every direction exposes the same data.
         return getCapability(capability)
     }
