@@ -18,9 +18,9 @@ class DecayMobEffect : MobEffect(MobEffectCategory.HARMFUL, 0x95A519) {
     override fun m_6584_(duration: Int, amplifier: Int): Boolean {
         // For example, amplifier 0 gives 25, amplifier 2 gives 6, and amplifier 5 or more shifts
         // to 0.
-        val k = 25 shr amplifier
-        return if (k > 0) {
-            duration % k == 0
+        val interval = 25 shr amplifier
+        return if (interval > 0) {
+            duration % interval == 0
         } else {
             true
         }
